@@ -9,6 +9,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.ads.reward.RewardItem;
@@ -57,6 +58,8 @@ public class Liv0 extends AppCompatActivity implements RewardedVideoAdListener  
 
         // aiuto shows this ad only once it has loaded, and onRewarded reveals the hint.
         mAd = MobileAds.getRewardedVideoAdInstance(this);
+        mAd.setRewardedVideoAdListener(this);
+        mAd.loadAd(getString(R.string.id_video), new AdRequest.Builder().build());
     }
 
     public void controlla(View view) {

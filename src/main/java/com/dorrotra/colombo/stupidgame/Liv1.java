@@ -12,6 +12,7 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.ads.reward.RewardItem;
@@ -60,6 +61,8 @@ public class Liv1 extends AppCompatActivity implements SensorEventListener, Rewa
         mAdView = (AdView) findViewById(R.id.adView);
         ActivityGenerale.annunci(Liv1.this, mAdView);
         mAd = MobileAds.getRewardedVideoAdInstance(this);
+        mAd.setRewardedVideoAdListener(this);
+        mAd.loadAd(getString(R.string.id_video), new AdRequest.Builder().build());
     }
 
     public void aiuto(View view) {

@@ -8,6 +8,7 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.ads.reward.RewardItem;
@@ -57,6 +58,8 @@ public class Liv2 extends AppCompatActivity implements RewardedVideoAdListener {
         mAdView = (AdView) findViewById(R.id.adView);
         ActivityGenerale.annunci(Liv2.this, mAdView);
         mAd = MobileAds.getRewardedVideoAdInstance(this);
+        mAd.setRewardedVideoAdListener(this);
+        mAd.loadAd(getString(R.string.id_video), new AdRequest.Builder().build());
     }
     public void aiuto(View view) {
         if (mAd.isLoaded()) {

@@ -10,6 +10,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.ads.reward.RewardItem;
@@ -65,6 +66,8 @@ public class Liv7 extends AppCompatActivity  implements RewardedVideoAdListener 
         ActivityGenerale.annunci(Liv7.this, mAdView);
 
         mAd = MobileAds.getRewardedVideoAdInstance(Liv7.this);
+        mAd.setRewardedVideoAdListener(this);
+        mAd.loadAd(getString(R.string.id_video), new AdRequest.Builder().build());
         gif = (GifImageView) findViewById(R.id.gif);
     }
 

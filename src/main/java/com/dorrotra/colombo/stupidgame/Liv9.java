@@ -8,6 +8,7 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.ads.reward.RewardItem;
@@ -62,6 +63,8 @@ public class Liv9 extends AppCompatActivity implements RewardedVideoAdListener {
         ActivityGenerale.annunci(Liv9.this, mAdView);
 
         mAd = MobileAds.getRewardedVideoAdInstance(Liv9.this);
+        mAd.setRewardedVideoAdListener(this);
+        mAd.loadAd(getString(R.string.id_video), new AdRequest.Builder().build());
 
     }
 
