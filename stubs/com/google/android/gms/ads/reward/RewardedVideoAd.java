@@ -34,12 +34,8 @@ public class RewardedVideoAd {
         }
         loaded = false;
         if (listener != null) {
-            listener.onRewardedVideoAdOpened();
-            listener.onRewardedVideoStarted();
-            listener.onRewardedVideoCompleted();
             listener.onRewarded(new RewardItem() {
             });
-            listener.onRewardedVideoAdClosed();
         }
     }
 
