@@ -23,7 +23,7 @@ import com.google.android.gms.ads.reward.RewardedVideoAdListener;
 public class Liv0 extends AppCompatActivity implements RewardedVideoAdListener  {
 
     Button btn_avanti;
-    static ImageView img_lifes;
+    ImageView img_lifes;
     TextView txt_aiuto;
     EditText et_nome;
     private AdView mAdView;

@@ -84,7 +84,7 @@ public class Liv7 extends AppCompatActivity  implements RewardedVideoAdListener 
                 //una volta sola
                 if(una_volta == 0) {
                     una_volta++;
-                    Toast.makeText(this, "portrait", Toast.LENGTH_SHORT);
+                    Toast.makeText(this, "portrait", Toast.LENGTH_SHORT).show();
                     // Turns the gif upside down as the visible result of the turn.
                     gif.setRotation(180);
                     ActivityGenerale.dialog_corretto(Liv7.this);

@@ -189,7 +189,8 @@ public class LevelsTest {
 
     @Test
     public void hintShownAfterRewardedVideo() {
-        for (Class<? extends Activity> type : new Class[] {Liv0.class, Liv7.class}) {
+        for (Class<? extends Activity> type : new Class[] {Liv0.class, Liv1.class, Liv2.class, Liv3.class,
+                Liv4.class, Liv5.class, Liv6.class, Liv7.class, Liv8.class, Liv9.class, Liv10.class}) {
             Activity level = Robolectric.buildActivity(type).setup().get();
             View hint = level.findViewById(R.id.txt_aiuto);
             assertEquals(View.GONE, hint.getVisibility());
