@@ -76,10 +76,10 @@ public class Liv7 extends AppCompatActivity  implements RewardedVideoAdListener 
      * it handles. Otherwise onCreate runs again with fresh fields.
      */
     @Override
-    public void onConfigurationChanged(Configuration arg0) {
-        super.onConfigurationChanged(arg0);
+    public void onConfigurationChanged(Configuration newConfig) {
+        super.onConfigurationChanged(newConfig);
 
-        switch (arg0.orientation) {
+        switch (newConfig.orientation) {
             case Configuration.ORIENTATION_PORTRAIT:
                 //una volta sola
                 if(una_volta == 0) {
